@@ -26,8 +26,8 @@ public class HelloJava implements Execution {
 
 
 			
-			String input1 = (String) messageContext.getVariable("jwsPayload");
-			Payload jwsPayload = new Payload(input1);
+			String inputPayload = (String) messageContext.getVariable("jwsPayload");
+			Payload jwsPayload = new Payload(inputPayload);
 			JWEObject jweObject = new JWEObject(jweHeader, jwsPayload);
 			
 			messageContext.setVariable("JCmsg1", "object created");
